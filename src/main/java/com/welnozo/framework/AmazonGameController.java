@@ -43,6 +43,7 @@ public class AmazonGameController {
 	static public void checkConnection() {
         if (AmazonGameController.asbPresent) {
             boolean wasConnected = (AmazonGameController.gameController != null);
+            AmazonGameController.gameController = null;
             for (int i=0; i<4; ++i) {
                 try {
                     AmazonGameController.gameController = GameController.getControllerByPlayer(i+1);

@@ -320,6 +320,7 @@ public class AppServices {
 
     	GoogleAds.onResume();
 		AmazonAdInterstitial.onResume();
+		AmazonAdBanner.onResume();
         MogaController.onResume();
     }
     

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Facebook SDK (sign-in is not rebuilt here): only the members that
+ * com.welnozo.framework.Facebook calls.
+ */
+package com.facebook;
+
+import android.content.Context;
+
+public class FacebookSdk {
+    private static String applicationId;
+    private static Context applicationContext;
+
+    public static void setApplicationId(String id) {
+        applicationId = id;
+    }
+
+    public static void sdkInitialize(Context context) {
+        applicationContext = context;
+    }
+}
