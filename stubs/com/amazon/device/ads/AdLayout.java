@@ -46,8 +46,9 @@ public class AdLayout extends View implements Ad {
         return true;
     }
 
-    // Drops the answers still to come.
+    // Drops the answers still to come and the placeholder.
     public void destroy() {
         handler.removeCallbacksAndMessages(null);
+        setBackground(null);
     }
 }

@@ -57,7 +57,7 @@ public class GameController {
     }
 
     private static GameController controllerFor(InputEvent event) throws DeviceNotFoundException {
-        if (!isController(event.getDevice())) {
+        if (!isController(InputDevice.getDevice(event.getDeviceId()))) {
             throw new DeviceNotFoundException(event.getDeviceId());
         }
         return controller(event.getDeviceId());
