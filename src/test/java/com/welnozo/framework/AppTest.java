@@ -12,12 +12,15 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.welnozo.configuration.AppConfig;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -87,5 +90,12 @@ public class AppTest extends AppHarness {
         assertEquals("1.0", AppServices.getBundleVersion());
         assertTrue(AppServices.isPackageInstalled(app.getPackageName()));
         assertFalse(AppServices.isPackageInstalled("com.example.unknown"));
+
+        ShadowBuild.setModel("AFTMM");
+        assertFalse(AppServices.isASB());
+        AppConfig.isAmazon = true;
+        assertTrue(AppServices.isASB());
+        ShadowBuild.setModel("Pixel 8");
+        assertFalse(AppServices.isASB());
     }
 }
