@@ -8,12 +8,7 @@ import com.heyzap.sdk.ads.HeyzapAds;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class Heyzap {
-    private static Context mContext;
-    private static Cocos2dxGLSurfaceView mGLView;
-
     public static void init(Context context, Cocos2dxGLSurfaceView glView) {
-        mContext = context;
-        mGLView = glView;
         HeyzapAds.start((Activity) context);
     }
 
