@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -154,8 +155,7 @@ public class BillingAndroid {
         int response = (data != null) ? responseCode(data.getExtras()) : BILLING_RESPONSE_RESULT_OK;
         if ((resultCode == Activity.RESULT_OK) && (response == BILLING_RESPONSE_RESULT_OK)) {
             try {
-                JSONObject purchase = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA"));
-                bought(purchase.getString("productId"), purchase.getString("purchaseToken"));
+                bought(data.getStringExtra("INAPP_PURCHASE_DATA"));
             } catch (Exception e) {
                 Log.w(TAG, "The purchase data of " + sku + " can't be read", e);
                 AppServices.androidBillingNotifyPurchase(sku, 0, BILLING_RESPONSE_RESULT_ERROR);
@@ -185,9 +185,8 @@ public class BillingAndroid {
                     }
                     ArrayList<String> purchases = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
                     if (purchases != null) {
-                        for (String json : purchases) {
-                            JSONObject purchase = new JSONObject(json);
-                            bought(purchase.getString("productId"), purchase.getString("purchaseToken"));
+                        for (String purchaseData : purchases) {
+                            bought(purchaseData);
                         }
                     }
                     continuationToken = owned.getString("INAPP_CONTINUATION_TOKEN");
@@ -199,8 +198,12 @@ public class BillingAndroid {
         AppServices.androidBillingNotifyRestore();
     }
 
-    // A consumable is consumed, so that it can be bought again.
-    private void bought(String sku, String purchaseToken) {
+    // Reports the purchase that the store's purchase data tells of; a consumable is consumed,
+    // so that it can be bought again.
+    private void bought(String purchaseData) throws JSONException {
+        JSONObject purchase = new JSONObject(purchaseData);
+        String sku = purchase.getString("productId");
+        String purchaseToken = purchase.getString("purchaseToken");
         if (mConsumables.contains(sku)) {
             try {
                 int response = mService.consumePurchase(API_VERSION, mContext.getPackageName(), purchaseToken);
