@@ -5,12 +5,7 @@
 package com.facebook;
 
 public class GraphRequest {
-    private final AccessToken accessToken;
-    private final String graphPath;
-
     public GraphRequest(AccessToken accessToken, String graphPath) {
-        this.accessToken = accessToken;
-        this.graphPath = graphPath;
     }
 
     public GraphResponse executeAndWait() {

@@ -5,13 +5,5 @@
 package com.amazon.device.ads;
 
 public class AdSize {
-    public static final AdSize SIZE_320x50 = new AdSize(320, 50);
-
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize SIZE_320x50 = new AdSize();
 }

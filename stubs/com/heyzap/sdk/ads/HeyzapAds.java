@@ -7,10 +7,7 @@ package com.heyzap.sdk.ads;
 import android.app.Activity;
 
 public class HeyzapAds {
-    private static Activity activity;
-
     public static void start(Activity startedWith) {
-        activity = startedWith;
     }
 
     public static boolean onBackPressed() {
