@@ -86,6 +86,7 @@ public class AmazonAdBanner {
 
     public static void createAdView() {
         if (adView != null) {
+            ((App) mContext).mFrameLayout.removeView(adView);
             adView.destroy();
             adView = null;
         }
@@ -159,6 +160,7 @@ public class AmazonAdBanner {
 
     public static void configureAds(String appid, int widthSize) {
         amazonAdsID = appid;
+        AmazonAdInterstitial.keyID = appid;
         widthSizePercent = widthSize;
         handler.sendEmptyMessage(4);
     }

@@ -15,7 +15,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 public class AmazonAdInterstitial {
     private static Context mContext;
     private static Cocos2dxGLSurfaceView mGLView;
-    private static String keyID = "0";
+    static String keyID = "0";
     private static InterstitialAd interstitialAd = null;
     private static boolean adAvailable = false;
 

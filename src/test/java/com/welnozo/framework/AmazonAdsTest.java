@@ -54,22 +54,26 @@ public class AmazonAdsTest extends AppHarness {
         controller.pause().resume();
         idle();
         assertNotSame(banner, banner(app));
+        assertNull(banner.getParent());
         assertEquals(View.VISIBLE, banner(app).getVisibility());
     }
 
     @Test
-    public void anEmptyAppKeyLeavesTheBannerEmptyAndLogsTheFailure() {
+    public void anEmptyAppKeyLeavesTheBannerEmptyAndTheInterstitialUnavailable() {
         App app = launch();
         AmazonAdBanner.configureAds("", 50);
         AmazonAdBanner.showAds(true);
+        AmazonAdInterstitial.initialize();
         idle();
         assertNull(banner(app).getBackground());
         assertTrue(ShadowLog.getLogsForTag("AmazonAds").get(0).msg.startsWith("Ad failed to load."));
+        assertFalse(AmazonAdInterstitial.isInterstitialAvailable());
     }
 
     @Test
     public void anInterstitialIsAvailableOnceLoadedAndAgainAfterItWasDismissed() {
         launch();
+        AmazonAdBanner.configureAds("key", 50);
         AmazonAdInterstitial.initialize();
         assertFalse(AmazonAdInterstitial.isInterstitialAvailable());
         idle();
