@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.amazon.device.ads.Ad;
@@ -27,39 +29,36 @@ public class AmazonAdBanner {
     private static Activity mContext;
     private static String amazonAdsID = null;
     private static int widthSizePercent = 60;
-    private static int adPosition = 0;
+    private static int adPosition = adPositionTop;
     private static boolean showAds = false;
     private static FrameLayout.LayoutParams layoutParams = null;
     public static Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
-                    if (AmazonAdBanner.adView != null) {
-                        AmazonAdBanner.adView.setVisibility(0);
-                        return;
+                case HANDLER_SHOW_ADVIEW:
+                    if (adView != null) {
+                        adView.setVisibility(View.VISIBLE);
                     }
-                    return;
-                case 2:
-                    if (AmazonAdBanner.adView != null) {
-                        AmazonAdBanner.adView.setVisibility(8);
-                        return;
+                    break;
+                case HANDLER_HIDE_ADVIEW:
+                    if (adView != null) {
+                        adView.setVisibility(View.GONE);
                     }
-                    return;
-                case 3:
-                    if (AmazonAdBanner.adView != null) {
-                        AmazonAdBanner.adView.loadAd();
-                        return;
+                    break;
+                case HANDLER_RELOAD_ADVIEW:
+                    if (adView != null) {
+                        adView.loadAd();
                     }
-                    return;
-                case 4:
-                    AmazonAdBanner.createAdView();
-                    return;
-                case 5:
-                    AmazonAdBanner.positionView();
-                    return;
+                    break;
+                case HANDLER_CONFIGURE_ADVIEW:
+                    createAdView();
+                    break;
+                case HANDLER_REPOSITION:
+                    positionView();
+                    break;
                 default:
-                    return;
+                    break;
             }
         }
     };
@@ -73,11 +72,11 @@ public class AmazonAdBanner {
     }
 
     public static void positionView() {
-        if (adView != null && adView != null && layoutParams != null) {
-            if (adPosition == 1) {
-                layoutParams.gravity = 81;
+        if (adView != null && layoutParams != null) {
+            if (adPosition == adPositionBottom) {
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             } else {
-                layoutParams.gravity = 49;
+                layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             }
             adView.setLayoutParams(layoutParams);
             ((App) mContext).mFrameLayout.requestLayout();
@@ -98,10 +97,10 @@ public class AmazonAdBanner {
             // keep the 320x50 aspect ratio
             float adHeight = (adWidth / 320.0f) * 50.0f;
             layoutParams = new FrameLayout.LayoutParams((int) adWidth, (int) adHeight, 0);
-            if (adPosition == 1) {
-                layoutParams.gravity = 81;
+            if (adPosition == adPositionBottom) {
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             } else {
-                layoutParams.gravity = 49;
+                layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             }
             AdTargetingOptions adOptions = new AdTargetingOptions();
             adView.setLayoutParams(layoutParams);
@@ -110,9 +109,9 @@ public class AmazonAdBanner {
                 @Override
                 public void onAdLoaded(Ad ad, AdProperties adProperties) {
                     Log.i("AmazonAds", adProperties.getAdType().toString() + " ad loaded successfully.");
-                    if (AmazonAdBanner.adView != null && AmazonAdBanner.showAds) {
-                        AmazonAdBanner.adView.setVisibility(0);
-                        ((App) AmazonAdBanner.mContext).mFrameLayout.requestLayout();
+                    if (adView != null && showAds) {
+                        adView.setVisibility(View.VISIBLE);
+                        ((App) mContext).mFrameLayout.requestLayout();
                     }
                 }
 
@@ -134,9 +133,9 @@ public class AmazonAdBanner {
             ((App) mContext).mFrameLayout.addView(adView, layoutParams);
             positionView();
             if (showAds) {
-                adView.setVisibility(0);
+                adView.setVisibility(View.VISIBLE);
             } else {
-                adView.setVisibility(8);
+                adView.setVisibility(View.GONE);
             }
         }
     }
@@ -145,16 +144,16 @@ public class AmazonAdBanner {
         showAds = show;
         if (adView != null) {
             if (show) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(HANDLER_SHOW_ADVIEW);
             } else {
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(HANDLER_HIDE_ADVIEW);
             }
         }
     }
 
     public static void reloadAds() {
         if (adView != null) {
-            handler.sendEmptyMessage(3);
+            handler.sendEmptyMessage(HANDLER_RELOAD_ADVIEW);
         }
     }
 
@@ -162,17 +161,17 @@ public class AmazonAdBanner {
         amazonAdsID = appid;
         AmazonAdInterstitial.keyID = appid;
         widthSizePercent = widthSize;
-        handler.sendEmptyMessage(4);
+        handler.sendEmptyMessage(HANDLER_CONFIGURE_ADVIEW);
     }
 
     public static void setAdPosition(int gravity) {
         adPosition = gravity;
-        handler.sendEmptyMessage(5);
+        handler.sendEmptyMessage(HANDLER_REPOSITION);
     }
 
     public static void onResume() {
         if (showAds && amazonAdsID != null) {
-            handler.sendEmptyMessage(4);
+            handler.sendEmptyMessage(HANDLER_CONFIGURE_ADVIEW);
         }
     }
 }
