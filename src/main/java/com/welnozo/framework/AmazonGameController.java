@@ -35,22 +35,22 @@ public class AmazonGameController {
 		mGLView = glView;
         
 		if (AppServices.isASB()) {
-        	AmazonGameController.asbPresent = true;
+        	asbPresent = true;
 			GameController.init((Activity)context);
 		}
 	}
 	
 	static public void checkConnection() {
-        if (AmazonGameController.asbPresent) {
-            boolean wasConnected = (AmazonGameController.gameController != null);
-            AmazonGameController.gameController = null;
+        if (asbPresent) {
+            boolean wasConnected = (gameController != null);
+            gameController = null;
             for (int i=0; i<4; ++i) {
                 try {
-                    AmazonGameController.gameController = GameController.getControllerByPlayer(i+1);
+                    gameController = GameController.getControllerByPlayer(i+1);
                 } catch (GameController.PlayerNumberNotFoundException e) {
                 } //catch
-                if ((AmazonGameController.gameController != null) && !wasConnected) {
-                    AmazonGameController.mGLView.queueEvent(new Runnable() {
+                if ((gameController != null) && !wasConnected) {
+                    mGLView.queueEvent(new Runnable() {
 
                         @Override
                         public void run() {
@@ -60,9 +60,9 @@ public class AmazonGameController {
                     break;
                 } //if
             } //for
-            if (AmazonGameController.gameController == null) {
+            if (gameController == null) {
                 if (wasConnected) {
-                    AmazonGameController.mGLView.queueEvent(new Runnable() {
+                    mGLView.queueEvent(new Runnable() {
 
                         @Override
                         public void run() {
@@ -75,12 +75,12 @@ public class AmazonGameController {
 	}
     
     public static boolean isConnected() {
-        return (AmazonGameController.asbPresent && (AmazonGameController.gameController != null));    
+        return (asbPresent && (gameController != null));    
     }
 	
 	static public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
-        if (AmazonGameController.asbPresent) {
+        if (asbPresent) {
             checkConnection();
             if (isConnected()) {
                 try {
@@ -137,7 +137,7 @@ public class AmazonGameController {
 	
 	static public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean handled = false;
-        if (AmazonGameController.asbPresent) {
+        if (asbPresent) {
             checkConnection();
             if (isConnected()) {
                 try {
@@ -192,10 +192,10 @@ public class AmazonGameController {
         return handled;
 	}
 	
-	// Stick and trigger axes are turned into virtual key codes (900-903 stick, 104/105 triggers)
+	// The stick's axes become virtual key codes 900-903, the triggers the L2 and R2 keys
 	static public boolean onGenericMotionEvent(MotionEvent motionEvent) {
         boolean handled = false;
-        if (AmazonGameController.asbPresent) {
+        if (asbPresent) {
             checkConnection();
             if (isConnected()) {
                 try {
@@ -225,16 +225,16 @@ public class AmazonGameController {
                     
                     mR2 = gameController.getAxisValue(MotionEvent.AXIS_GAS);
                     if ((mR2 >= 0.5) && (mR2old < 0.5))
-                        MogaController.MogaControllerListener.sendKey(false, 105);
+                        MogaController.MogaControllerListener.sendKey(false, KeyEvent.KEYCODE_BUTTON_R2);
                     else if ((mR2 < 0.5) && (mR2old >= 0.5))
-                        MogaController.MogaControllerListener.sendKey(true, 105);
+                        MogaController.MogaControllerListener.sendKey(true, KeyEvent.KEYCODE_BUTTON_R2);
                     mR2old = mR2;
                     
                     mL2 = gameController.getAxisValue(MotionEvent.AXIS_BRAKE);
                     if ((mL2 >= 0.5) && (mL2old < 0.5))
-                        MogaController.MogaControllerListener.sendKey(false, 104);
+                        MogaController.MogaControllerListener.sendKey(false, KeyEvent.KEYCODE_BUTTON_L2);
                     else if ((mL2 < 0.5) && (mL2old >= 0.5))
-                        MogaController.MogaControllerListener.sendKey(true, 104);
+                        MogaController.MogaControllerListener.sendKey(true, KeyEvent.KEYCODE_BUTTON_L2);
                     mL2old = mL2;
                 } catch (GameController.DeviceNotFoundException e) {
                 } //catch
@@ -248,8 +248,8 @@ public class AmazonGameController {
 	
 	static public float leftStickX() {
         float result = 0.0f;
-        if (AmazonGameController.asbPresent && (AmazonGameController.gameController != null)) {
-            result = AmazonGameController.gameController.getAxisValue(MotionEvent.AXIS_X);
+        if (asbPresent && (gameController != null)) {
+            result = gameController.getAxisValue(MotionEvent.AXIS_X);
             if ((result > -0.03) && (result < 0.03f))
                 result = 0.0f;
         } //if
@@ -258,8 +258,8 @@ public class AmazonGameController {
 	
 	static public float leftStickY() {
         float result = 0.0f;
-        if (AmazonGameController.asbPresent && (AmazonGameController.gameController != null)) {
-            result = -AmazonGameController.gameController.getAxisValue(MotionEvent.AXIS_Y);
+        if (asbPresent && (gameController != null)) {
+            result = -gameController.getAxisValue(MotionEvent.AXIS_Y);
             if ((result > -0.03f) && (result < 0.03f))
                 result = 0.0f;
         } //if
