@@ -31,7 +31,7 @@ public class AmazonAdInterstitial {
             interstitialAd.setListener(new DefaultAdListener() {
                 @Override
                 public void onAdLoaded(Ad ad, AdProperties adProperties) {
-                    AmazonAdInterstitial.adAvailable = true;
+                    adAvailable = true;
                 }
 
                 @Override
@@ -40,8 +40,8 @@ public class AmazonAdInterstitial {
 
                 @Override
                 public void onAdDismissed(Ad ad) {
-                    AmazonAdInterstitial.adAvailable = false;
-                    AmazonAdInterstitial.interstitialAd.loadAd();
+                    adAvailable = false;
+                    interstitialAd.loadAd();
                 }
             });
             interstitialAd.loadAd();
@@ -53,7 +53,7 @@ public class AmazonAdInterstitial {
             ((Activity) mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AmazonAdInterstitial.interstitialAd.loadAd();
+                    interstitialAd.loadAd();
                 }
             });
         }
@@ -73,8 +73,8 @@ public class AmazonAdInterstitial {
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AmazonAdInterstitial.interstitialAd.showAd();
-                        AmazonAdInterstitial.adAvailable = false;
+                        interstitialAd.showAd();
+                        adAvailable = false;
                     }
                 });
             }
@@ -82,6 +82,6 @@ public class AmazonAdInterstitial {
     }
 
     public static boolean isInterstitialAvailable() {
-        return interstitialAd != null ? adAvailable : false;
+        return interstitialAd != null && adAvailable;
     }
 }
