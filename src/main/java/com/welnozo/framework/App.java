@@ -65,7 +65,7 @@ public class App extends Cocos2dxActivity {
 			final String intentAction = intent.getAction();
 			if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intentAction != null && intentAction.equals(Intent.ACTION_MAIN))
 			{	
-				boolean goodExit = ((exitingBaseGameActivity == true) && (exitingActivity == true));
+				boolean goodExit = (exitingBaseGameActivity && exitingActivity);
 				if (!goodExit) {
 					for (int x=0; x < 100; x++) {
 						Log.e("Framework", "***App: Main Activity is not the root. Super classes not exited correctly. FATAL ERROR****");

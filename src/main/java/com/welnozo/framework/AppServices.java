@@ -233,7 +233,7 @@ public class AppServices {
 			        	switch(type) {
 			        	case HANDLER_RATE_DIALOG:
 			                openURL(dialogMsg.url);
-			    	    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+			    	    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 			    	    	SharedPreferences.Editor editor = prefs.edit();
 			    	    	editor.putBoolean("rated", true);
 			    	    	editor.commit();
@@ -264,7 +264,7 @@ public class AppServices {
 	                public void onClick(DialogInterface dialog, int whichButton) {
 			        	switch(type) {
 			        	case HANDLER_RATE_DIALOG:
-			    	    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+			    	    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 			    	    	SharedPreferences.Editor editor = prefs.edit();
 			    	    	editor.putBoolean("dontshowagain", true);
 			    	    	editor.commit();
@@ -291,7 +291,7 @@ public class AppServices {
 	                public void onClick(DialogInterface dialog, int whichButton) {
 			        	switch(type) {
 			        	case HANDLER_RATE_DIALOG:
-			    	    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+			    	    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 			    	    	SharedPreferences.Editor editor = prefs.edit();
 			    	        editor.putLong("launch_count", 0);
 			    	    	editor.commit();
@@ -337,7 +337,7 @@ public class AppServices {
     public static void showRatingAlert(String title, String url, int daysBeforePrompt) {
 		long daysUntilPrompt = daysBeforePrompt;
 
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) { 
             return ;
         }
